@@ -46,7 +46,7 @@ public class ModuleLoader {
 				String key = String.valueOf(name.charAt(0)).toLowerCase() + name.substring(1);
 
 				Class<?> moduleClass = Class.forName(module);
-				if (moduleClass != null) {
+				if (moduleClass != null && AdsProvider.class.isAssignableFrom(moduleClass)) {
 					// obtain the module's singleton instance
 					Method method = moduleClass.getMethod("getInstance");
 					Log.i("gamekit_log", "method:" + method);
@@ -81,7 +81,7 @@ public class ModuleLoader {
 				String key = String.valueOf(name.charAt(0)).toLowerCase() + name.substring(1);
 
 				Class<?> moduleClass = Class.forName(module);
-				if (moduleClass != null) {
+				if (moduleClass != null && BillingProvider.class.isAssignableFrom(moduleClass)) {
 					// obtain the module's singleton instance
 					Method method = moduleClass.getMethod("getInstance");
 					Log.i("gamekit_log", "method:" + method);

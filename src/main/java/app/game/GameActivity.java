@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.Window;
 import android.view.WindowManager;
 
+import app.ads.AdsProvider;
 import app.fenravo.ModuleLoader;
 import app.fenravo.ModuleRegistry;
 import app.fenravo.locale.LanguageManager;
@@ -15,7 +16,9 @@ import app.locale.Platform;
 
 import com.easyndk.classes.AndroidNDKHelper;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
@@ -79,6 +82,7 @@ public class GameActivity extends Cocos2dxActivity{
         // The shared statics are set before the NDK receiver is registered, so native calls
         // arriving later see them.
         ModuleLoader.activity= this;
+		ModuleLoader.channel = getString(R.string.channel);
 		ModuleLoader.platform = Platform.Cocos2dx;
 		
 		LanguageManager.getInstance().saveLanguage();
@@ -89,6 +93,34 @@ public class GameActivity extends Cocos2dxActivity{
 			ModuleRegistry.billingModule.initialize(ModuleLoader.channel,new BillingRequestAdapter(this));
 		}
     }
+	
+	/**
+	 * Each key names a module of ModuleRegistry.adModules, its value an object with AdsConfig's
+	 * fields under their own names. A key with no module is skipped.
+	 */
+	public void initAds(final JSONObject prms){
+		try {
+			Log.i("sdk_log", "initAds:prms="+prms);
+			Iterator<String> keys = prms.keys();
+			while (keys.hasNext()) {
+				String key = keys.next();
+				AdsProvider ads = ModuleRegistry.adModules.get(key);
+				if (ads == null) {
+					continue;
+				}
+				JSONObject prm = prms.getJSONObject(key);
+				AdsProvider.AdsConfig config = new AdsProvider.AdsConfig();
+				for (Field field : AdsProvider.AdsConfig.class.getFields()) {
+					if (prm.has(field.getName())) {
+						field.set(config, prm.get(field.getName()));
+					}
+				}
+				ads.initAds(config);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
 	
 	public void openURL(final JSONObject prms){
 		try {
