@@ -6,6 +6,7 @@ import app.aldato.IAldaToService;
 import app.cert.BytesCertificate;
 import app.measure.AppMeasurement;
 import app.measure.MeasurementEvent;
+import app.play.services.common.util.CertificateUtils;
 
 import com.enhance.gameservice.GameTuningService;
 import com.google.android.gms.measurement.MeasurementModule;
@@ -44,6 +45,6 @@ public class ServicesExample {
 		MeasurementEvent event = MeasurementModule.service.event;
 		System.out.println("measurement event: sdk " + event.sdkVersion + ", module " + event.moduleVersion + ", local "
 				+ event.isLocal + ", tag " + event.tag + ", appId " + event.appId + ", origin " + event.origin + ", params "
-				+ event.params + ", context " + MeasurementModule.service.context);
+				+ event.params + ", context " + CertificateUtils.unwrap(MeasurementModule.service.context));
 	}
 }
