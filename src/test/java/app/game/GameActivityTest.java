@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,11 +41,11 @@ public class GameActivityTest {
 				activity.getWindow().getAttributes().layoutInDisplayCutoutMode);
 		assertSame(activity, ModuleLoader.activity);
 		assertSame(Platform.Cocos2dx, ModuleLoader.platform);
-		assertEquals("googleplay", ModuleLoader.channel);
 		assertEquals("en", ModuleLoader.getPreferences().getString("language_key", null));
 		// the scan meets the listener classes too, and skips them
 		assertEquals(Set.of("admobUtil", "audienceUtil"), ModuleRegistry.adModules.keySet());
 		assertSame(StoreBilling.getInstance(), ModuleRegistry.billingModule);
+		assertEquals("connected, channel googleplay", ShadowLog.getLogsForTag("store_stub").get(0).msg);
 	}
 
 	@Test
