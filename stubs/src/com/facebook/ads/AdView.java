@@ -18,6 +18,12 @@ public class AdView extends TextView implements Ad {
 		setTextColor(Color.BLACK);
 	}
 
+	@Override
+	public void setVisibility(int visibility) {
+		super.setVisibility(visibility);
+		Log.i("ads_stub", "audience banner " + (visibility == VISIBLE ? "visible" : "gone"));
+	}
+
 	public void loadAd() {
 		Log.i("ads_stub", "audience banner loaded: " + placementId);
 		setText("Ad " + placementId);

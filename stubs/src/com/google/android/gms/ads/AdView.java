@@ -16,6 +16,12 @@ public class AdView extends TextView {
 		setTextColor(Color.BLACK);
 	}
 
+	@Override
+	public void setVisibility(int visibility) {
+		super.setVisibility(visibility);
+		Log.i("ads_stub", "admob banner " + (visibility == VISIBLE ? "visible" : "gone"));
+	}
+
 	public void setAdUnitId(String adUnitId) {
 		this.adUnitId = adUnitId;
 	}
