@@ -20,12 +20,10 @@ public class MeasurementModule implements MeasurementClient {
 
 	public CertificateHandle context;
 	public MeasurementEvent event;
-	public long taskId;
 
 	@Override
 	public void initialize(CertificateHandle context, MeasurementEvent event, long taskId) throws RemoteException {
 		this.context = context;
 		this.event = event;
-		this.taskId = taskId;
 	}
 }
