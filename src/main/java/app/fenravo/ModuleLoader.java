@@ -59,7 +59,7 @@ public class ModuleLoader {
 			}
 
 		} catch (Exception e) {
-			Log.e("gamekit_log", "message:" + e.getStackTrace());
+			Log.e("gamekit_log", "message:", e);
 		}
 
 		return map;
@@ -92,7 +92,7 @@ public class ModuleLoader {
 			}
 
 		} catch (Exception e) {
-			Log.e("gamekit_log", "message:" + e.getStackTrace());
+			Log.e("gamekit_log", "message:", e);
 		}
 
 		return null;

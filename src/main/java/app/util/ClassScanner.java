@@ -32,6 +32,7 @@ public class ClassScanner {
 					}
 				}
 			}
+			dexFile.close();
 		} catch (IOException e) {
 			// On IOException the names collected so far are still returned, which may be an empty
 			// list.

@@ -26,6 +26,7 @@ public class AdmobUtil implements AdsProvider {
 
     private static AdmobUtil admobUtil;
     private AdView adView;
+    private boolean bannerVisible = true;
     /**
      * initAds replaces this. The default instance only lets isTestAds be read before then.
      */
@@ -104,6 +105,10 @@ public class AdmobUtil implements AdsProvider {
         }
         AdRequest adRequest = builder.a();
         adView.loadAd(adRequest);
+
+        if (!bannerVisible) {
+            adView.setVisibility(View.GONE);
+        }
 
         // position is used as-is as the FrameLayout gravity.
         params.gravity = adsParams.position;
@@ -202,22 +207,27 @@ public class AdmobUtil implements AdsProvider {
             // Interstitial messages carry no "visible" key, so this reads false; only the banner
             // branch uses it.
             boolean visible = b.getBoolean("visible");
-            // Banner messages assume addBanner has already run.
+            // Banner messages are kept for a banner that addBanner adds later.
             if (type.equals("banner")) {
+                bannerVisible = visible;
+                if (adView == null) {
+                    return;
+                }
                 if (visible) {
                     adView.setVisibility(View.VISIBLE);
                 } else {
                     adView.setVisibility(View.GONE);
                 }
             } else {
-                // The first request sets enabled so the ad shows once loaded. Later requests show
-                // a loaded ad or start a new load.
+                // A request sets enabled so the ad shows once loaded. Later requests show a loaded
+                // ad or start a new load.
                 if (interstitial == null) {
                     adsParams.enabled = true;
                     addInterstitial();
                 } else if (interstitial.b()) {
                     interstitial.c();
                 } else {
+                    adsParams.enabled = true;
                     AdRequest.Builder builder;
                     if (isTestAds()) {
                         builder = new AdRequest.Builder();

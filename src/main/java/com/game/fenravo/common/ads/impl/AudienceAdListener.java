@@ -36,9 +36,9 @@ class AudienceAdListener implements InterstitialAdListener {
         }else{
             ModuleRegistry.pendingAds.remove(util);//移除
         }
-        // The head of pendingAds is asked next. That can be this provider again if it is still
-        // first.
-        if (!ModuleRegistry.pendingAds.isEmpty()){
+        // While a request is pending, the head of pendingAds is asked next. That can be this
+        // provider again if it is still first.
+        if (util.adsParams.enabled && !ModuleRegistry.pendingAds.isEmpty()){
             ModuleRegistry.pendingAds.get(0).showInterstitial();
         }
     }

@@ -155,20 +155,26 @@ public class AudienceUtil implements AdsProvider {
             String type = b.getString("type");
             boolean visible = b.getBoolean("visible");
             if (type.equals("banner")){
+                // Kept for a banner that addBanner adds later.
+                bannerVisible = visible;
+                if (adView == null){
+                    return;
+                }
                 if (visible){
                     adView.setVisibility(View.VISIBLE);
                 }else{
                     adView.setVisibility(View.GONE);
                 }
             }else{
-                // The first request sets enabled so onAdLoaded shows the ad once. Later requests
-                // show a loaded ad or reload.
+                // A request sets enabled so onAdLoaded shows the ad once. Later requests show a
+                // loaded ad or reload.
                 if (interstitial == null) {
                     adsParams.enabled = true;
                     addInterstitial();
                 } else if (interstitial.isAdLoaded()) {
                     interstitial.show();
                 } else {
+                    adsParams.enabled = true;
                     interstitial.loadAd();
                 }
             }

@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -114,6 +115,14 @@ public class AdsTest {
 		assertEquals(View.GONE, banner.getVisibility());
 		nativeCall("setBannerVisible", "{\"bannerAds\":true}");
 		assertEquals(View.VISIBLE, banner.getVisibility());
+		// hidden while it has no banner: the banner added next starts hidden
+		ReflectionHelpers.setField(audience, "adView", null);
+		audience.setBannerVisible(false);
+		ShadowLooper.idleMainLooper();
+		nativeCall("initAds", BOTH);
+		assertEquals(View.GONE, banners().get(3).getVisibility());
+		nativeCall("setBannerVisible", "{\"bannerAds\":true}");
+		assertEquals(View.VISIBLE, banners().get(3).getVisibility());
 	}
 
 	@Test
@@ -124,6 +133,13 @@ public class AdsTest {
 		}
 		assertEquals(List.of("admob interstitial shown: int", "audience interstitial shown: fb-int",
 				"admob interstitial shown: int"), shown());
+		// the third request comes while the audience ad is still reloading, and is shown once loaded
+		for (int i = 0; i < 3; i++) {
+			AndroidNDKHelper.callFromNative("showFullScreen", new JSONObject());
+		}
+		ShadowLooper.idleMainLooper();
+		assertEquals(6, shown().size());
+		assertEquals("audience interstitial shown: fb-int", shown().get(5));
 	}
 
 	@Test
@@ -164,6 +180,16 @@ public class AdsTest {
 		assertEquals(0, audience.failCount);
 		assertEquals(List.of(admob), ModuleRegistry.pendingAds);
 		assertEquals(2, shown().size());
+		// a reload after closing that fails, with nothing requested, asks no one
+		InterstitialAd.error = null;
+		ModuleRegistry.pendingAds.add(0, audience);
+		audience.showInterstitial();
+		ShadowLooper.idleMainLooper();
+		InterstitialAd.error = new AdError(2001, "internal");
+		audience.showInterstitial();
+		ShadowLooper.idleMainLooper();
+		assertEquals(4, shown().size());
+		assertEquals("audience interstitial shown: fb-int", shown().get(3));
 	}
 
 	@Test
