@@ -14,7 +14,7 @@ public interface IAldaToService extends IInterface
 {
 
 
-    int setLevel(int profile) throws RemoteException;
+    int setLevel(int level) throws RemoteException;
 
     int setProfile(int profile) throws RemoteException;
 
@@ -90,13 +90,13 @@ public interface IAldaToService extends IInterface
             private IBinder mRemote;
 
             @Override
-            public int setLevel(int profile) throws RemoteException {
+            public int setLevel(int level) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try
                 {
                     _data.writeInterfaceToken("com.enhance.gameservice.IAldaToService");
-                    _data.writeInt(profile);
+                    _data.writeInt(level);
                     mRemote.transact(/*TRANSACTION_setLevel*/1, _data, _reply, 0);
                     _reply.readException();
                     return _reply.readInt();

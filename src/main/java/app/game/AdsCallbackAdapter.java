@@ -20,9 +20,9 @@ class AdsCallbackAdapter implements AdsProvider.AdsCallback {
 			// The result must be a Map, or this cast throws ClassCastException. The Map is
 			// forwarded to native code as videoAdsCallback.
 			Map map=(Map)obj;
-			JSONObject parm1 = new JSONObject(map);
-			System.out.println("------showVideoAds.callback"+parm1);
-			AndroidNDKHelper.SendMessageWithParameters("videoAdsCallback", parm1);
+			JSONObject params = new JSONObject(map);
+			System.out.println("------showVideoAds.callback"+params);
+			AndroidNDKHelper.SendMessageWithParameters("videoAdsCallback", params);
 			
 		}
 	}

@@ -53,9 +53,9 @@ public class GameActivity extends Cocos2dxActivity{
 		
         Map<String , Object> map = new HashMap<String , Object>();
         map.put("token", token);
-        JSONObject parm1 = new JSONObject(map);
-        System.out.println("------billingGoodsCallback" + parm1);
-        AndroidNDKHelper.SendMessageWithParameters("billingGoodsCallback", parm1);
+        JSONObject params = new JSONObject(map);
+        System.out.println("------billingGoodsCallback" + params);
+        AndroidNDKHelper.SendMessageWithParameters("billingGoodsCallback", params);
     }
 	
 	/********END******/
@@ -147,16 +147,16 @@ public class GameActivity extends Cocos2dxActivity{
 			// The two keys are independent: myBannerAds drives currentAd and bannerAds drives
 			// defaultAd. A missing key leaves that banner unchanged.
 			if (prms.has("myBannerAds")) {
-				boolean visibal = prms.getBoolean("myBannerAds");
+				boolean visible = prms.getBoolean("myBannerAds");
 				if (ModuleRegistry.currentAd != null) {
-					ModuleRegistry.currentAd.setBannerVisible(visibal);
+					ModuleRegistry.currentAd.setBannerVisible(visible);
 				}
 			}
 			
 			if (prms.has("bannerAds")) {
-				boolean visibal = prms.getBoolean("bannerAds");
+				boolean visible = prms.getBoolean("bannerAds");
 				if (ModuleRegistry.defaultAd != null) {
-					ModuleRegistry.defaultAd.setBannerVisible(visibal);
+					ModuleRegistry.defaultAd.setBannerVisible(visible);
 				}
 			}
 			

@@ -47,8 +47,8 @@ final class MeasurementTask extends AppMeasurement.AppMeasurementBase {
 			AppMeasurement.ensureInitialized(this.context);
 			boolean hasOrigin = (appId != null);
 			// Dev mode or a valid origin selects the higher-version rule below.
-			boolean hasDevGCL = AppMeasurement.devMode || hasOrigin;
-			this.owner.client = owner.connectClient(this.context, hasDevGCL);
+			boolean preferHighest = AppMeasurement.devMode || hasOrigin;
+			this.owner.client = owner.connectClient(this.context, preferHighest);
 
 			if (this.owner.client == null) {
 				Log.w(this.owner.tag, "Failed to connect to measurement client.");
@@ -58,13 +58,13 @@ final class MeasurementTask extends AppMeasurement.AppMeasurementBase {
 
 			int localVersion = AppMeasurement.getLocalVersion(this.context);
 			int remoteVersion = AppMeasurement.getRemoteVersion(this.context);
-			// With hasDevGCL the higher version wins (local 5, remote 7 gives 7). Otherwise local
+			// With preferHighest the higher version wins (local 5, remote 7 gives 7). Otherwise local
 			// is used whenever it is positive, else remote.
-			int pv = hasDevGCL ? Math.max(localVersion, remoteVersion) : (localVersion > 0 ? localVersion : remoteVersion);
-			// Follows pv's choice. On a tie under hasDevGCL, isLocal is false.
-			boolean isLocal = hasDevGCL ? (remoteVersion < localVersion) : (localVersion > 0);
+			int moduleVersion = preferHighest ? Math.max(localVersion, remoteVersion) : (localVersion > 0 ? localVersion : remoteVersion);
+			// Follows moduleVersion's choice. On a tie under preferHighest, isLocal is false.
+			boolean isLocal = preferHighest ? (remoteVersion < localVersion) : (localVersion > 0);
 
-			MeasurementEvent event = new MeasurementEvent(18102L, pv, isLocal, tag, appId, origin, params);
+			MeasurementEvent event = new MeasurementEvent(18102L, moduleVersion, isLocal, tag, appId, origin, params);
 			this.owner.client.initialize(CertificateUtils.wrap(this.context), event, taskId);
 		} catch (RemoteException e) {
 			AppMeasurement.logFailure(this.owner, e, true, false);
