@@ -29,9 +29,8 @@ final class MeasurementTask extends AppMeasurement.AppMeasurementBase {
 	@Override
 	public final void run() {
 		try {
-			AppMeasurement owner = this.owner;
 			// Listeners are reset at the start of every run, before any connection attempt.
-			owner.listeners = new ArrayList<>();
+			this.owner.listeners = new ArrayList<>();
 
 			String origin = null;
 			String appId = null;
@@ -48,7 +47,7 @@ final class MeasurementTask extends AppMeasurement.AppMeasurementBase {
 			boolean hasOrigin = (appId != null);
 			// Dev mode or a valid origin selects the higher-version rule below.
 			boolean preferHighest = AppMeasurement.devMode || hasOrigin;
-			this.owner.client = owner.connectClient(this.context, preferHighest);
+			this.owner.client = this.owner.connectClient(this.context, preferHighest);
 
 			if (this.owner.client == null) {
 				Log.w(this.owner.tag, "Failed to connect to measurement client.");

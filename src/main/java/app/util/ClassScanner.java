@@ -21,7 +21,7 @@ public class ClassScanner {
 			DexFile dexFile = new DexFile(sourcePath);
 			Enumeration<String> classNameEnumeration = dexFile.entries();
 			while (classNameEnumeration.hasMoreElements()) {
-				String className = classNameEnumeration.nextElement().toString();
+				String className = classNameEnumeration.nextElement();
 				Log.d("sdk_log", "className: " + className);
 				// This is a substring match, not a prefix match: any class whose name contains
 				// packageName anywhere is kept.

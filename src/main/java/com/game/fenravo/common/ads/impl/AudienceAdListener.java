@@ -31,7 +31,7 @@ class AudienceAdListener implements InterstitialAdListener {
     public void onError(Ad ad, AdError adError) {
         Log.d("fenravo_log","addInterstitial, ad="+ad+",adError.code="+adError.getErrorCode()+",adError.msg="+adError.getErrorMessage());
         //超过最大重试次数或无填充时移除，然后由下一个广告源展示
-        if (util.failCount < util.MAX_FAIL_COUNT && adError.getErrorCode() != AdError.NO_FILL_ERROR_CODE) {
+        if (util.failCount < AudienceUtil.MAX_FAIL_COUNT && adError.getErrorCode() != AdError.NO_FILL_ERROR_CODE) {
             util.failCount++;
         }else{
             ModuleRegistry.pendingAds.remove(util);//移除
