@@ -71,8 +71,8 @@ public class GameActivity extends Cocos2dxActivity{
         if ( !isTaskRoot() ) {
             return;
         }
-        // API 28 is Android 9, where the display-cutout mode field first exists.
-        if(Build.VERSION.SDK_INT >= 28){
+        // Android 9 (P) is where the display-cutout mode field first exists.
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
         	Window window = getWindow();
 			WindowManager.LayoutParams lp = window.getAttributes();
 			lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
@@ -131,8 +131,7 @@ public class GameActivity extends Cocos2dxActivity{
 				url = "http://market.android.com/details?id=" + this.getPackageName();
 			}
 			Intent intent = new Intent("android.intent.action.VIEW");
-			Uri content_url = Uri.parse(url);
-			intent.setData(content_url);
+			intent.setData(Uri.parse(url));
 			this.startActivity(intent);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -169,8 +168,7 @@ public class GameActivity extends Cocos2dxActivity{
 		try {
 			String url = "http://market.android.com/details?id=" + this.getPackageName();
 			Intent intent = new Intent("android.intent.action.VIEW");
-			Uri content_url = Uri.parse(url);
-			intent.setData(content_url);
+			intent.setData(Uri.parse(url));
 			this.startActivity(intent);
 		} catch (Exception e) {
 			e.printStackTrace();
